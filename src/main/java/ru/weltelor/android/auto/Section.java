@@ -1,0 +1,5 @@
+package ru.weltelor.android.auto;
+
+public enum Section {
+    NEWS, ACTUALITY, WEATHER, CURRENCY_RATES, JOB, AUTO, REALTY, BARAHOLKA, AFISHA
+}
