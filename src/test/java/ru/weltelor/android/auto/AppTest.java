@@ -1,6 +1,7 @@
 package ru.weltelor.android.auto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 
@@ -47,7 +48,7 @@ public class AppTest {
     public void infoComesFromTheServiceIsKeptAndStaysWhenItIsDown() throws Exception {
         App.getStorage().put(App.Auth.KEY_SESSION, "session");
         InfoServer.update();
-        assertEquals("version=1&test=false&auth=true", InfoServer.query);
+        assertTrue(InfoServer.queries.contains("version=1&test=false&auth=true"));
         assertEquals("Легковые автомобили", App.getRubricDictionary().getRubricTitle("car", null));
 
         AppConfig restarted = new AutoAppConfig(new InfoApi(App.getContext().getString(R.string.info_url)), App.getStorage());

@@ -6,12 +6,15 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Serves stubs/info.json at the app's info URL, as the stand-in does, and keeps the last query.
+ * Serves stubs/info.json at the app's info URL, as the stand-in does, and keeps the queries: App's
+ * own start may ask too.
  */
 final class InfoServer {
-    static volatile String query;
+    static final List<String> queries = new CopyOnWriteArrayList<>();
 
     static byte[] document() throws IOException {
         return Files.readAllBytes(Paths.get("stubs/info.json"));
@@ -21,7 +24,7 @@ final class InfoServer {
     static void update() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8061), 0);
         server.createContext("/info.json", exchange -> {
-            query = exchange.getRequestURI().getQuery();
+            queries.add(exchange.getRequestURI().getQuery());
             exchange.sendResponseHeaders(200, document().length);
             exchange.getResponseBody().write(document());
             exchange.close();
