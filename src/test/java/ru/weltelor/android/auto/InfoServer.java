@@ -25,8 +25,9 @@ final class InfoServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8061), 0);
         server.createContext("/info.json", exchange -> {
             queries.add(exchange.getRequestURI().getQuery());
-            exchange.sendResponseHeaders(200, document().length);
-            exchange.getResponseBody().write(document());
+            byte[] body = document();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
