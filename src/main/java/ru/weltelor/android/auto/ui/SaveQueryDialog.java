@@ -1,10 +1,12 @@
 package ru.weltelor.android.auto.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +30,8 @@ public final class SaveQueryDialog {
         builder.setPositiveButton(android.R.string.ok, null);
         builder.setNegativeButton(android.R.string.cancel, null);
         this.dialog = builder.create();
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the dialog.
-        this.dialog.getWindow().setSoftInputMode(5);
+        // The keyboard opens together with the dialog.
+        this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     // Trimmed query name currently entered in the dialog
@@ -46,10 +48,10 @@ public final class SaveQueryDialog {
     public final void show(RubricParams rubricParams, Params params, String name) {
         setName(resolveName(rubricParams, name));
         this.dialog.show();
-        // getButton(-1) is BUTTON_POSITIVE and returns null before show(). Setting the listener
+        // getButton returns null before show(). Setting the listener
         // directly on the button replaces the default handler, so OK does not auto-dismiss the
         // dialog.
-        this.dialog.getButton(-1).setOnClickListener(new SaveQueryClickListener(this, rubricParams, params, name));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveQueryClickListener(this, rubricParams, params, name));
     }
 
     public final void setName(String name) {

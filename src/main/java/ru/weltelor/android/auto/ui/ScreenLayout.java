@@ -22,7 +22,7 @@ public final class ScreenLayout {
             boolean wide = false;
             // Before API 13 the pixel width is compared with large_width_min_size. From 13 on, the
             // large_width resource decides.
-            if (Build.VERSION.SDK_INT < 13) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
                 int minWidth = resources.getDimensionPixelSize(R.dimen.large_width_min_size);
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 if (displayMetrics.widthPixels >= minWidth) {

@@ -5,12 +5,14 @@ import android.content.res.Resources;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.style.BackgroundColorSpan;
 
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import org.json.JSONArray;
@@ -51,10 +53,9 @@ public final class ValueFormatter {
 
     public final String formatRelativeDate(GregorianCalendar calendar) {
         GregorianCalendar now = LocaleUtils.now();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. These midnight copies compare
-        // calendar days only.
-        GregorianCalendar today = new GregorianCalendar(now.get(1), now.get(2), now.get(5), 0, 0, 0);
-        GregorianCalendar day = new GregorianCalendar(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);
+        // These midnight copies compare calendar days only.
+        GregorianCalendar today = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        GregorianCalendar day = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         // The long division truncates before rounding, e.g. 1999 ms gives 1 second.
         int seconds = Math.round((float) ((calendar.getTimeInMillis() - now.getTimeInMillis()) / 1000L));
         if (seconds > 0) {
@@ -64,8 +65,8 @@ public final class ValueFormatter {
                 if (day.equals(today)) {
                     return this.context.getResources().getString(R.string.sd_today, new Object[]{formatDate(R.string.format_date_simple, calendar)});
                 }
-                // Tomorrow means a day start exactly 86400000 ms (one day) after today's start.
-                if (day.getTimeInMillis() == 86400000L + today.getTimeInMillis()) {
+                // Tomorrow means a day start exactly one day after today's start.
+                if (day.getTimeInMillis() == DateUtils.DAY_IN_MILLIS + today.getTimeInMillis()) {
                     Resources resources = this.context.getResources();
                     Object[] args = new Object[1];
                     args[0] = formatDate(R.string.format_date_simple, calendar);
@@ -77,7 +78,7 @@ public final class ValueFormatter {
             if (day.equals(today)) {
                 return this.context.getResources().getString(R.string.sd_today, new Object[]{formatDate(R.string.format_date_simple, calendar)});
             }
-            if (day.getTimeInMillis() == today.getTimeInMillis() - 86400000L) {
+            if (day.getTimeInMillis() == today.getTimeInMillis() - DateUtils.DAY_IN_MILLIS) {
                 return this.context.getResources().getString(R.string.sd_yesterday, new Object[]{formatDate(R.string.format_date_simple, calendar)});
             }
         }
@@ -196,8 +197,7 @@ public final class ValueFormatter {
             int start = text.toLowerCase().indexOf(query.toLowerCase());
             if (start != -1) {
                 int end = start + query.length();
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new BackgroundColorSpan(color), start, end, 33);
+                spannableString.setSpan(new BackgroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;
