@@ -36,7 +36,7 @@ public final class NumberChooserDialog {
             this.builder.setItems(items, new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     // Clicks outside the item range are dropped.
-                    if ((which >= 0) && (which < items.length)) {
+                    if (which >= 0 && which < items.length) {
                         NumberChooserDialog.this.selectNumber((String) items[which]);
                     }
                 }

@@ -53,8 +53,8 @@ public final class AutoAppConfig extends AppConfig {
         ((SiteConfig) this.siteConfig).setSupportPhone(context.getString(R.string.support_phone));
         ((SiteConfig) this.siteConfig).setSupportPhoneFriendly(context.getString(R.string.support_phone_friendly));
         ((SiteConfig) this.siteConfig).setSupportEmail(context.getResources().getString(R.string.support_email));
-        ((SiteConfig) this.siteConfig).setRegisterUrl(App.buildUrl(context.getString(R.string.register_url, new Object[]{"portal.example"})));
-        ((SiteConfig) this.siteConfig).setForgotUrl(App.buildUrl(context.getString(R.string.forgot_url, new Object[]{"portal.example"})));
-        ((SiteConfig) this.siteConfig).setShareUrl(context.getString(R.string.app_share_url, new Object[]{"61"}));
+        ((SiteConfig) this.siteConfig).setRegisterUrl(App.buildUrl(context.getString(R.string.register_url, "portal.example")));
+        ((SiteConfig) this.siteConfig).setForgotUrl(App.buildUrl(context.getString(R.string.forgot_url, "portal.example")));
+        ((SiteConfig) this.siteConfig).setShareUrl(context.getString(R.string.app_share_url, "61"));
     }
 }

@@ -1,7 +1,6 @@
 package ru.weltelor.android.auto.app.format;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -63,23 +62,20 @@ public final class ValueFormatter {
             // full date with time.
             if (seconds <= 2592000) {
                 if (day.equals(today)) {
-                    return this.context.getResources().getString(R.string.sd_today, new Object[]{formatDate(R.string.format_date_simple, calendar)});
+                    return this.context.getResources().getString(R.string.sd_today, formatDate(R.string.format_date_simple, calendar));
                 }
                 // Tomorrow means a day start exactly one day after today's start.
                 if (day.getTimeInMillis() == DateUtils.DAY_IN_MILLIS + today.getTimeInMillis()) {
-                    Resources resources = this.context.getResources();
-                    Object[] args = new Object[1];
-                    args[0] = formatDate(R.string.format_date_simple, calendar);
-                    return resources.getString(R.string.sd_tomorrow, args);
+                    return this.context.getResources().getString(R.string.sd_tomorrow, formatDate(R.string.format_date_simple, calendar));
                 }
             }
         } else {
             // Reached for past dates and for seconds == 0.
             if (day.equals(today)) {
-                return this.context.getResources().getString(R.string.sd_today, new Object[]{formatDate(R.string.format_date_simple, calendar)});
+                return this.context.getResources().getString(R.string.sd_today, formatDate(R.string.format_date_simple, calendar));
             }
             if (day.getTimeInMillis() == today.getTimeInMillis() - DateUtils.DAY_IN_MILLIS) {
-                return this.context.getResources().getString(R.string.sd_yesterday, new Object[]{formatDate(R.string.format_date_simple, calendar)});
+                return this.context.getResources().getString(R.string.sd_yesterday, formatDate(R.string.format_date_simple, calendar));
             }
         }
         return formatDate(R.string.format_date_with_time, calendar);
@@ -113,7 +109,7 @@ public final class ValueFormatter {
 
     public static boolean isFlagSet(JSONObject object, String key) {
         // True for a boolean true or for the number 1, so APIs sending either form are read alike.
-        return (object.optBoolean(key)) || (object.optLong(key) == 1L);
+        return object.optBoolean(key) || object.optLong(key) == 1L;
     }
 
     public final String formatRange(int titleId, int unitId, String key, JSONObject object) {
@@ -131,11 +127,11 @@ public final class ValueFormatter {
         // The key must map to an object, or range is null and the next line throws. E.g.
         // {"min":100,"max":500} with title "Price" and unit "rub" gives "Price от 100 до 500 rub".
         JSONObject range = object.optJSONObject(key);
-        if ((range.has("min"))) {
+        if (range.has("min")) {
             builder.append(" ").append("от ").append(range.optString("min"));
         }
 
-        if ((range.has("max"))) {
+        if (range.has("max")) {
             builder.append(" ").append("до ").append(range.optString("max"));
         }
 
