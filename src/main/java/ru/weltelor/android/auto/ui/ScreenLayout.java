@@ -31,13 +31,8 @@ public final class ScreenLayout {
             } else {
                 wide = resources.getBoolean(R.bool.large_width);
             }
-            large = false;
-            if (wide) {
-                large = true;
-            }
+            large = wide;
         }
-        if (large != this.isLarge) {
-            this.isLarge = large;
-        }
+        this.isLarge = large;
     }
 }
